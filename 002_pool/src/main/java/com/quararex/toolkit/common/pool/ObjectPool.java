@@ -1,0 +1,7 @@
+package com.quararex.toolkit.common.pool;
+
+/**
+ * A pool of objects of type T, made by an {@link ObjectPoolFactory}.
+ */
+public interface ObjectPool<T> {
+}
