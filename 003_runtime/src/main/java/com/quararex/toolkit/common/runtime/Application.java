@@ -63,12 +63,12 @@ public abstract class Application<T extends ApplicationConfig> implements Runnab
 	}
 
 	/**
-	 * Caches the context's factory on first use; needs setUp to have created the context unless a
+	 * Caches the context's factory on first use; null until setUp has created the context unless a
 	 * subclass assigned factory first.
 	 */
 	private AutowireCapableBeanFactory getBeanFactory(){
 	 
-		if(factory == null)
+		if(factory == null && context != null)
 			 factory  = context.getAutowireCapableBeanFactory();
 		return factory;
 	}
