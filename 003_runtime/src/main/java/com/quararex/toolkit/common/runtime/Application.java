@@ -110,8 +110,7 @@ public abstract class Application<T extends ApplicationConfig> implements Runnab
 
 			public Object createBean(Class clazz) throws Exception {
 				if (getBeanFactory() instanceof AutowireCapableBeanFactory) {
-					AutowireCapableBeanFactory factory = (AutowireCapableBeanFactory) getBeanFactory();
-					  return factory.autowire(clazz,
+					  return getBeanFactory().autowire(clazz,
 								AutowireCapableBeanFactory.AUTOWIRE_BY_NAME, true);
 				}
 				return null;
