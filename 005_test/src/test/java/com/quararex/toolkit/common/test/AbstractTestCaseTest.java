@@ -5,7 +5,7 @@ import java.io.File;
 import org.springframework.beans.factory.BeanFactory;
 import org.springframework.beans.factory.BeanFactoryAware;
 
-public class SpringTestCaseTest extends AbstractTestCase implements BeanFactoryAware {
+public class AbstractTestCaseTest extends AbstractTestCase implements BeanFactoryAware {
 
 	public static class Greeter {
 		private String greeting;
